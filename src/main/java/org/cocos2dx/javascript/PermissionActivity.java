@@ -14,26 +14,26 @@ import com.permission.PermissionUtil;
 
 public class PermissionActivity extends Activity {
 
-    private static final String SP_NAME = "KUYOU";
+    private static final String TAG = "KUYOU";
     private Activity mAct = null;
 
     private void checkPermission() {
         // Runtime permission requests exist only from API 23. Older versions grant permissions at
         // install, so the game starts directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            Log.d(SP_NAME, "PermissionActivity checkPer");
+            Log.d(TAG, "PermissionActivity checkPer");
             // This field is static and keeps its value across launches, so it is reset before
             // every check run.
             PermissionUtil.currentPermissionIndex = 0;
             PermissionUtil.checkPer(this, new PermissionUtil.RequestPermissionSuccess(){
                 @Override
                 public void onSuccess() {
-                    Log.d(SP_NAME, "PermissionActivity checkPer justGame");
+                    Log.d(TAG, "PermissionActivity checkPer justGame");
                     justGame();
                 }
             });
         } else {
-            Log.d(SP_NAME, "PermissionActivity justGame");
+            Log.d(TAG, "PermissionActivity justGame");
             justGame();
 
         }
@@ -65,7 +65,7 @@ public class PermissionActivity extends Activity {
         Utils.runOnMain(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                Log.d(SP_NAME, "PermissionActivity onCreate");
+                Log.d(TAG, "PermissionActivity onCreate");
                 checkPermission();
                 return false;
             }
