@@ -20,7 +20,7 @@ public class PermissionActivity extends Activity {
     private void checkPermission() {
         // Runtime permission requests exist only from API 23. Older versions grant permissions at
         // install, so the game starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d(TAG, "PermissionActivity checkPer");
             // This field is static and keeps its value across launches, so it is reset before
             // every check run.
@@ -72,7 +72,7 @@ public class PermissionActivity extends Activity {
         });
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
